@@ -208,7 +208,7 @@ public class PlayerScreen extends Screen implements InputProcessor {
     }
 
     @Override
-    public boolean touchMoved(int x, int y) {
+    public boolean mouseMoved(int x, int y) {
         return false;
     }
 
