@@ -2,6 +2,7 @@ package com.talralix.coopland;
 
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -9,6 +10,8 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Assume;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
+import com.badlogic.gdx.backends.lwjgl.LwjglGraphics;
 import com.talralix.coopland.screens.GameScreen;
 import com.talralix.coopland.world.WorldOne;
 
@@ -33,10 +36,25 @@ public class GameWindow {
 		attach();
 	}
 
-	/** Waits for the started game's first screen and focuses its window. */
+	/**
+	 * Waits for the started game's first screen and focuses its window. Quitting the game then ends
+	 * only the game, not the JVM that runs the tests, and that JVM ends the game before it exits:
+	 * OpenAL crashes a process that exits with its sound device open.
+	 */
 	public static void attach() throws Exception {
 		for (int i = 0; i < 500 && Gdx.app == null; i++) Thread.sleep(20);
 		waitUntil(() -> game().screen != null, 300);
+		Field config = LwjglGraphics.class.getDeclaredField("config");
+		config.setAccessible(true);
+		((LwjglApplicationConfiguration) config.get(Gdx.graphics)).forceExit = false;
+		Thread loop = gameThread();
+		Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+			Gdx.app.exit();
+			try {
+				loop.join(5000);
+			} catch (InterruptedException e) {
+			}
+		}));
 		xdotool("search", "--sync", "--name", "Game Template", "windowfocus", "--sync");
 	}
 
@@ -51,6 +69,21 @@ public class GameWindow {
 		press("Return");
 		waitUntil(() -> game().screen instanceof GameScreen, 100);
 		return onRender(() -> ((GameScreen) game().screen).world);
+	}
+
+	/** Stops the spawners and takes away the enemies, so that nothing but the test moves the players. */
+	public static void stopEnemies(WorldOne world) throws Exception {
+		onRender(() -> {
+			world.enemySpawners.clear();
+			world.enemies.clear();
+			return null;
+		});
+	}
+
+	/** The thread that runs the game's loop, or null once the game has ended. */
+	public static Thread gameThread() {
+		return Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t.getName().equals("LWJGL Application")).findFirst().orElse(null);
 	}
 
 	public static CoopLand game() {
