@@ -21,6 +21,14 @@ public class CharacterSelectTest {
 			press(keys[i]);
 			assertEquals(keys[i], faces[i], (int) onRender(() -> select.p1));
 		}
+		// The screen draws again after the window has lost and regained focus.
+		onRender(() -> {
+			game().pause();
+			game().resume();
+			return null;
+		});
+		assertFalse(select.pause);
+
 		press("Return");
 		waitUntil(() -> game().screen instanceof GameScreen, 100);
 		// The HUD draws Settings.p1's face and colour.

@@ -157,7 +157,7 @@ public class PlayerScreen extends Screen implements InputProcessor {
 
     @Override
     public void resume() {
-
+        pause = false;
     }
 
     @Override
