@@ -19,7 +19,7 @@ public class CameraTest {
 		assertTrue(onRender(() -> world.camera.pos.dst(middle(world))) < 2);
 		float near = onRender(() -> world.camera.zoom);
 
-		onRender(() -> world.playerTwo.pos.set(1080, 160.01f));
+		onRender(() -> world.playerTwo.pos.set(1050, 160.01f));
 		waitFrames(60);
 		assertTrue(onRender(() -> world.camera.pos.dst(middle(world))) < 2);
 		assertTrue(onRender(() -> world.camera.zoom) < near - 0.5f);

@@ -47,7 +47,7 @@ public class GameStartTest {
 			assertEquals(new Vector2(640, 160), world.tiledLevel.playerOne);
 			assertEquals(new Vector2(720, 160), world.tiledLevel.playerTwo);
 			assertEquals(new Vector2(360, 160), world.lift.pos);
-			assertEquals(new Vector2(1130, 160), world.gate.pos);
+			assertEquals(new Vector2(1090, 160), world.gate.pos);
 			assertEquals(new Vector2(920, 120), world.buttonA.pos);
 			assertEquals(new Vector2(1000, 120), world.buttonB.pos);
 			assertEquals(new Vector2(290, 160), world.panel.pos);

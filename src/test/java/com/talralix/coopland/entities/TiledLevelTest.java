@@ -28,7 +28,7 @@ public class TiledLevelTest {
 		assertEquals(new Vector2(1000, 120), level.buttonB);
 		// The panel and the gate stand 10 units into their tiles.
 		assertEquals(new Vector2(290, 160), level.panel);
-		assertEquals(new Vector2(1130, 160), level.gate);
+		assertEquals(new Vector2(1090, 160), level.gate);
 		assertEquals(Arrays.asList(new Vector2(440, 440)), level.enemySpawnersLeft);
 		assertEquals(Arrays.asList(new Vector2(1320, 440)), level.enemySpawnersRight);
 		assertEquals(Arrays.asList(new Vector2(560, 320), new Vector2(600, 320), new Vector2(840, 440)), level.stars);
