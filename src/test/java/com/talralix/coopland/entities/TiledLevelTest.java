@@ -17,18 +17,11 @@ public class TiledLevelTest {
 	private final WorldOne world = new WorldOne();
 	private final TiledLevel level = world.tiledLevel;
 
+	/** GameStartTest checks the single markers where the level puts its entities. */
 	@Test
-	public void readsEveryMarkerOfTheImage() {
+	public void collectsEverySpawnerAndStarOfTheImage() {
 		assertEquals(40, level.width);
 		assertEquals(14, level.height);
-		assertEquals(new Vector2(640, 160), level.playerOne);
-		assertEquals(new Vector2(720, 160), level.playerTwo);
-		assertEquals(new Vector2(360, 160), level.lift);
-		assertEquals(new Vector2(920, 120), level.buttonA);
-		assertEquals(new Vector2(1000, 120), level.buttonB);
-		// The panel and the gate stand 10 units into their tiles.
-		assertEquals(new Vector2(290, 160), level.panel);
-		assertEquals(new Vector2(1090, 160), level.gate);
 		assertEquals(Arrays.asList(new Vector2(440, 440)), level.enemySpawnersLeft);
 		assertEquals(Arrays.asList(new Vector2(1320, 440)), level.enemySpawnersRight);
 		assertEquals(Arrays.asList(new Vector2(560, 320), new Vector2(600, 320), new Vector2(840, 440)), level.stars);
