@@ -43,4 +43,19 @@ public class PlayersTest {
 		assertEquals(160.01f + 38.01f, onRender(() -> world.playerOne.pos.y), 0.5f);
 		assertFalse(onRender(() -> world.playerOne.jumping));
 	}
+
+	@Test
+	public void playerTwoIsNotMovedFurtherThan500FromPlayerOne() throws Exception {
+		onRender(() -> {
+			world.playerOne.pos.set(100, 160.01f);
+			world.playerTwo.pos.set(620, 160.01f);
+			return world.playerTwo.v.set(6, 0);
+		});
+		waitFrames(10);
+		assertEquals(620, onRender(() -> world.playerTwo.pos.x), 0.1f);
+
+		onRender(() -> world.playerTwo.v.set(-6, 0));
+		waitFrames(10);
+		assertTrue(onRender(() -> world.playerTwo.pos.x) < 619);
+	}
 }

@@ -73,11 +73,11 @@ public class PlayerTwo extends Entity {
 			v.x = Math.min(0.68f, Math.max(-0.68f, v.x));
 		}
 		
-		if(pos.dst(world.playerTwo.pos) > 500){
-			if(pos.x < world.playerTwo.pos.x && v.x < 0){
+		if(pos.dst(world.playerOne.pos) > 500){
+			if(pos.x < world.playerOne.pos.x && v.x < 0){
 				v.x = 0;
 			}
-			if(pos.x > world.playerTwo.pos.x && v.x > 0){
+			if(pos.x > world.playerOne.pos.x && v.x > 0){
 				v.x = 0;
 			}
 		}
