@@ -223,8 +223,8 @@ public class TiledLevel extends Entity {
             for (int e = height - (int)(bounds.y / tileSize); e > height - (bounds.y + bounds.height)/ tileSize; e--) {
                 Collidable c = new Collidable();
                 c.tile = true;
-                // Only indices below the array length are read.
-                if (i + (e * width) < imageData.length) {
+                // Only cells inside the image are read.
+                if (i < width && e >= 0 && i + (e * width) < imageData.length) {
                     c.tileType = imageData[i + (e * width)] & 0xFFFFFF;
 
                     c.bounds = new Rectangle(i * tileSize, (height - e) * tileSize, tileSize, tileSize);

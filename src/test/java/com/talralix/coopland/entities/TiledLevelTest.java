@@ -43,6 +43,9 @@ public class TiledLevelTest {
 
 		// Bounds below the image's bottom row find nothing there and read past none of its data.
 		assertEquals(0, level.getCollidables(new Rectangle(45, 10, 20, 20)).size());
+		// Nor do bounds above its top row or past its right edge, whose cells lie outside it.
+		assertEquals(0, level.getCollidables(new Rectangle(45, 620, 20, 38)).size());
+		assertEquals(0, level.getCollidables(new Rectangle(1605, 155, 20, 38)).size());
 	}
 
 	@Test
