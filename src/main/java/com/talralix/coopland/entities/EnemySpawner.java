@@ -68,6 +68,6 @@ public class EnemySpawner extends Entity {
 	}
 	
 	public Rectangle getBounds(){
-		return new Rectangle(pos.x,pos.y,40,40);
+		return new Rectangle(pos.x,pos.y,width,height);
 	}
 }

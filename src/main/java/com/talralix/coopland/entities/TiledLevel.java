@@ -128,7 +128,7 @@ public class TiledLevel extends Entity {
             for (int e = 0; e < height; e++) {
                 int col = imageData[i + (e*width)] & 0xffffff;
 
-                if (col == 0x0000ff) {
+                if (col == SOLID) {
                     float dist = world.camera.pos.dst(new Vector2(tileSize * i, tileSize * (height - e)));
                     // Tiles whose lower-left corner is 5000 or more units from the camera are
                     // skipped.
@@ -157,7 +157,7 @@ public class TiledLevel extends Entity {
                         glPopMatrix();
                     }
                 }
-                if (col == 0x0000aa) {
+                if (col == UNDER) {
                     float dist = world.camera.pos.dst(new Vector2(tileSize * i, tileSize * (height - e)));
                     if (dist < 5000) {
                         Texture texture = Art.under;
@@ -180,7 +180,7 @@ public class TiledLevel extends Entity {
                         glPopMatrix();
                     }
                 }
-                if (col == 0xff0000) {
+                if (col == SPIKES) {
                     float dist = world.camera.pos.dst(new Vector2(tileSize * i, tileSize * (height - e)));
                     if (dist < 5000) {
                         Texture texture = Art.lava;

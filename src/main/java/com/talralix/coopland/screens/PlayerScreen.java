@@ -112,7 +112,7 @@ public class PlayerScreen extends Screen implements InputProcessor {
         glPushMatrix();
 
         glColor3f(1, 1, 1);
-        drawRect(0, 0, 1024, 768, Art.playerMenu);
+        drawRect(0, 0, Settings.width, Settings.height, Art.playerMenu);
 
         for (int i = 0; i < 6; i++) {
             Color c = Settings.getColor(i);
@@ -140,11 +140,11 @@ public class PlayerScreen extends Screen implements InputProcessor {
         }
 
         glColor4f(1, 1, 1, (float)(Math.sin(counter*0.2f)*0.5+1));
-        drawRect(0, 0, 1024, 100, Art.startgame);
+        drawRect(0, 0, Settings.width, 100, Art.startgame);
 
         glColor4f(0, 0, 0, fade);
         // The black fade quad is drawn last so it covers the whole screen while it fades out.
-        drawRect(0, 0, 1024, 768, Art.white);
+        drawRect(0, 0, Settings.width, Settings.height, Art.white);
 
         glPopMatrix();
 

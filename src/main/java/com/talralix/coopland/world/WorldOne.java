@@ -305,47 +305,47 @@ public class WorldOne {
 	
 	public void renderOverlay() {
 		glColor4f(0, 0, 0, fadeIn);
-		drawRect(0, 0, 1024, 768, Art.white);
+		drawRect(0, 0, Settings.width, Settings.height, Art.white);
 		glColor4f(1, 1, 1, 1);
 		if(playerOne.getBounds().overlaps(panel.getBounds()) ||
 				playerTwo.getBounds().overlaps(panel.getBounds())) {
 			// Alpha swings from 0.5 to 1.5, one cycle about every 31 ticks.
 			glColor4f(1, 1, 1, (float) (Math.sin(time * 0.2f)*0.5+1.0));
-			drawRect(0, 0, 1024, 200, Art.use);
+			drawRect(0, 0, Settings.width, 200, Art.use);
 		}
 		glColor3f(1, 1, 1);
-		drawRect(0, 768-80, 200, 80, Art.player1);
+		drawRect(0, Settings.height-80, 200, 80, Art.player1);
 		Color c = Settings.getColor(Settings.p1);
 		glColor3f(c.r, c.g, c.b);
-		drawRect(0, 768-80, 80, 80, Art.faces[Settings.p1]);
+		drawRect(0, Settings.height-80, 80, 80, Art.faces[Settings.p1]);
 		glColor3f(0.7254902f, 0.8862745f, 0.38039216f);
 		// Bar width scales as 120*lives/100: 100 lives gives 120 px, 50 gives 60.
-		drawRect(80, 768-80, 120 * playerOne.lives/100f, 40, Art.white);
+		drawRect(80, Settings.height-80, 120 * playerOne.lives/100f, 40, Art.white);
 		
 		glColor3f(1, 1, 1);
-		drawRect(0, 768-160, 200, 80, Art.player2);
+		drawRect(0, Settings.height-160, 200, 80, Art.player2);
 		c = Settings.getColor(Settings.p2);
 		glColor3f(c.r, c.g, c.b);
-		drawRect(0, 768-160, 80, 80, Art.faces[Settings.p2]);
+		drawRect(0, Settings.height-160, 80, 80, Art.faces[Settings.p2]);
 		glColor3f(0.7254902f, 0.8862745f, 0.38039216f);
-		drawRect(80, 768-160, 120 * playerTwo.lives/100f, 40, Art.white);
+		drawRect(80, Settings.height-160, 120 * playerTwo.lives/100f, 40, Art.white);
 		
 		if(menu) {
 			glColor4f(0f, 0f, 0f, 0.7f);
-			drawRect(0, 0, 1024, 768, Art.white);
+			drawRect(0, 0, Settings.width, Settings.height, Art.white);
 			
 			glColor4f(1f, 1f, 1f, 1f);
 			// The entry that is not selected is drawn at half alpha.
 			if(menuSel == 1) {
 				glColor4f(1f, 1f, 1f, 0.5f);
 			}
-			drawRect(0, 418, 1024, 100, Art.continuebutton);
+			drawRect(0, 418, Settings.width, 100, Art.continuebutton);
 			
 			glColor4f(1f, 1f, 1f, 1f);
 			if(menuSel == 0) {
 				glColor4f(1f, 1f, 1f, 0.5f);
 			}
-			drawRect(0, 218, 1024, 100, Art.exit);
+			drawRect(0, 218, Settings.width, 100, Art.exit);
 		}
 	}
 	
