@@ -91,7 +91,6 @@ public class Enemy extends Entity {
 		float maxOverlap = 0;
 
 		List<Collidable> collidables = world.getCollidables(new Rectangle(pos.x,pos.y,width,height));
-		float rand = (float)Math.random();
 		for(int i = (collidables.size() - 1); i >= 0; i--) {
 			Rectangle rect = collidables.get(i).bounds;
 			if(collidables.get(i).tileType==TiledLevel.SPIKES && this.getBounds().overlaps(rect)){
@@ -106,13 +105,11 @@ public class Enemy extends Entity {
 		}
 		if(minID == -1) return;
 		
-		int i = minID;
-		Rectangle rect = collidables.get(i).bounds;
+		Rectangle rect = collidables.get(minID).bounds;
 		if(this.getBounds().overlaps(rect)){
 			Rectangle p1 = this.getBounds();
-			Rectangle p2 = collidables.get(i).bounds;
 			
-			Vector2 overlap = CollisionFuncs.resolveFirstRectangle(p1, p2);
+			Vector2 overlap = CollisionFuncs.resolveFirstRectangle(p1, rect);
 			pos.x = p1.x;
 			pos.y = p1.y;
 			// A smaller horizontal push means a side hit. When moving into the wall, the enemy

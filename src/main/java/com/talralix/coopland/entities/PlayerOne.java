@@ -179,18 +179,15 @@ public class PlayerOne extends Entity {
 		if(minID == -1)
 			return;
 		
-		int i = minID;
-		
-		Rectangle rect = collidables.get(i).bounds;
+		Rectangle rect = collidables.get(minID).bounds;
 		
 		// Even the deepest candidate may not overlap, and then nothing moves.
 		if(!getBounds().overlaps(rect))
 			return;
 		
 		Rectangle p1 = getBounds();
-		Rectangle p2 = collidables.get(i).bounds;
 		
-		Vector2 overlap = CollisionFuncs.resolveFirstRectangle(p1, p2);
+		Vector2 overlap = CollisionFuncs.resolveFirstRectangle(p1, rect);
 		
 		pos.x = p1.x;
 		pos.y = p1.y;

@@ -123,8 +123,8 @@ public class PlayerScreen extends Screen implements InputProcessor {
                 glColor4f(c.r, c.g, c.b, 0.3f);
             }
             // Faces form 3 columns and 2 rows. For i = 4, x is 200 and y is 368.
-            float x = ((int) (i % 3) * 100) + 100;
-            float y = 468 - (int) (i / 3) * 100;
+            float x = ((i % 3) * 100) + 100;
+            float y = 468 - (i / 3) * 100;
             drawRect(x, y, 100, 100, Art.faces[i]);
         }
         for (int i = 0; i < 6; i++) {
@@ -134,8 +134,8 @@ public class PlayerScreen extends Screen implements InputProcessor {
                 glColor4f(c.r, c.g, c.b, 0.3f);
             }
             // The second player's grid is the same layout shifted right by 512.
-            float x = 512 + ((int) (i % 3) * 100) + 100;
-            float y = 468 - (int) (i / 3) * 100;
+            float x = 512 + ((i % 3) * 100) + 100;
+            float y = 468 - (i / 3) * 100;
             drawRect(x, y, 100, 100, Art.faces[i]);
         }
 
