@@ -27,10 +27,10 @@ public class Settings {
      * Splits 0xRRGGBB into 0..1 floats. For example, 0x64bcb7 gives 100/255, 188/255 and 183/255.
      * Alpha is always 1.
      */
-    public static Color hex2Rgb(int colorStr) {
-        int r = (colorStr & 0xff0000) >> 16;
-		int g = (colorStr & 0xff00) >> 8;
-		int b = (colorStr & 0xff);
+    public static Color hex2Rgb(int color) {
+        int r = (color & 0xff0000) >> 16;
+		int g = (color & 0xff00) >> 8;
+		int b = (color & 0xff);
 		return new Color(r / 255f, g / 255f, b / 255f, 1f);
     }
 }

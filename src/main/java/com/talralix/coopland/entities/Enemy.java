@@ -87,7 +87,7 @@ public class Enemy extends Entity {
 	 * lives per frame and are never pushed out of.
 	 */
 	public void tryMove() {
-		int minID = -1;
+		int deepestID = -1;
 		float maxOverlap = 0;
 
 		List<Collidable> collidables = world.getCollidables(new Rectangle(pos.x,pos.y,width,height));
@@ -97,15 +97,15 @@ public class Enemy extends Entity {
 				this.lives -= 5;
 			} else {
 				float dist = CollisionFuncs.getMaxOverlap(this.getBounds(), rect);
-				if(minID == -1 || dist > maxOverlap) {
-					minID = i;
+				if(deepestID == -1 || dist > maxOverlap) {
+					deepestID = i;
 					maxOverlap = dist;
 				}
 			}
 		}
-		if(minID == -1) return;
+		if(deepestID == -1) return;
 		
-		Rectangle rect = collidables.get(minID).bounds;
+		Rectangle rect = collidables.get(deepestID).bounds;
 		if(this.getBounds().overlaps(rect)){
 			Rectangle p1 = this.getBounds();
 			

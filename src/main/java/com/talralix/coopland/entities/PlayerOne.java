@@ -151,7 +151,7 @@ public class PlayerOne extends Entity {
 	 */
 	public void tryMove(){
 		
-		int minID = -1;
+		int deepestID = -1;
 		float maxOverlap = 0;
 		
 		List<Collidable> collidables = world.getCollidables(new Rectangle(pos.x,pos.y,width,height));
@@ -168,18 +168,18 @@ public class PlayerOne extends Entity {
 			}else{
 				float dist = CollisionFuncs.getMaxOverlap(getBounds(),rect);
 				
-				if(minID == -1 || dist > maxOverlap){
+				if(deepestID == -1 || dist > maxOverlap){
 					maxOverlap = dist;
-					minID = i;
+					deepestID = i;
 				}
 			}
 			
 		}
 		
-		if(minID == -1)
+		if(deepestID == -1)
 			return;
 		
-		Rectangle rect = collidables.get(minID).bounds;
+		Rectangle rect = collidables.get(deepestID).bounds;
 		
 		// Even the deepest candidate may not overlap, and then nothing moves.
 		if(!getBounds().overlaps(rect))

@@ -14,8 +14,8 @@ public class GameScreen extends Screen {
     private float deltaCount = 0;
     public WorldOne world;
 
-    public GameScreen(CoopLand templateGame) {
-        super(templateGame);
+    public GameScreen(CoopLand game) {
+        super(game);
         // The world polls the keyboard itself, so Enter no longer reaches the character select.
         Gdx.input.setInputProcessor(null);
         world = new WorldOne();

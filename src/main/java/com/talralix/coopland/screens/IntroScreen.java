@@ -17,8 +17,8 @@ import static org.lwjgl.opengl.GL11.*;
  */
 public class IntroScreen extends Screen {
 
-    public IntroScreen(CoopLand templateGame) {
-        super(templateGame);
+    public IntroScreen(CoopLand game) {
+        super(game);
         Gdx.input.setInputProcessor(new InputAdapter() {
             @Override
             public boolean keyDown(int keycode) {

@@ -32,8 +32,8 @@ public class PlayerScreen extends Screen implements InputProcessor {
     public boolean down;
     public float fade = 1f;
 
-    public PlayerScreen(CoopLand templateGame) {
-        super(templateGame);
+    public PlayerScreen(CoopLand game) {
+        super(game);
         Gdx.input.setInputProcessor(this);
 
         initGL();

@@ -49,7 +49,7 @@ public class WorldOne {
 	public List<Enemy> enemies;
 	public List<Star> stars;
 
-	public boolean isEDown = false;
+	public boolean isUseDown = false;
 	public boolean isUpDown = false;
 	public boolean isDownDown = false;
 	public boolean isEscapeDown = false;
@@ -109,9 +109,9 @@ public class WorldOne {
 			enemySpawners.add(es);
 		}
 		for(int i = 0; i < tiledLevel.stars.size(); i++) {
-			Star es = new Star(this);
-			es.pos = new Vector2(tiledLevel.stars.get(i));
-			stars.add(es);
+			Star star = new Star(this);
+			star.pos = new Vector2(tiledLevel.stars.get(i));
+			stars.add(star);
 		}
 	}
 	
@@ -263,13 +263,13 @@ public class WorldOne {
 			}
 		}
 		// if player one touches the panel and up is pressed, toggle the panel
-		if(playerOne.getBounds().overlaps(panel.getBounds()) && Keyboard.isKeyDown(Keyboard.KEY_UP) && !isEDown) {
+		if(playerOne.getBounds().overlaps(panel.getBounds()) && Keyboard.isKeyDown(Keyboard.KEY_UP) && !isUseDown) {
 			panel.toggle = true;
-			isEDown = true;
+			isUseDown = true;
 			Assets.use.play();
 		}
 		if(!Keyboard.isKeyDown(Keyboard.KEY_UP)) {
-			isEDown = false;
+			isUseDown = false;
 		}
 	}
 	
